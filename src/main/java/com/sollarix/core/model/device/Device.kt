@@ -1,8 +1,12 @@
 package com.sollarix.core.model.device
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.sollarix.core.service.response.DeviceResponse
 
+@Entity
 data class Device(
+    @PrimaryKey
     val id: Long,
     val room: Long?,
     val name: String?,

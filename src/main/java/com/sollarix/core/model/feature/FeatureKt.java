@@ -2,7 +2,7 @@ package com.sollarix.core.model.feature;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * String keys for feature and event data. Category keys are lowercase snake_case, while type keys
@@ -91,7 +91,7 @@ public final class FeatureKt {
      * Five categories, in this order: outlet, light, lock, fan, position. A category left out of
      * this list is not accepted here as a routine device-control trigger.
      */
-    private static final List<String> FEATURE_ALLOWED_ROUTINE_DEVICE_CONTROL_TRIGGER_CATEGORIES = CollectionUtils.listOf(FEATURE_TYPE_CATEGORY_OUTLET, FEATURE_TYPE_CATEGORY_LIGHT, FEATURE_TYPE_CATEGORY_LOCK, FEATURE_TYPE_CATEGORY_FAN, FEATURE_TYPE_CATEGORY_POSITION);
+    private static final List<String> FEATURE_ALLOWED_ROUTINE_DEVICE_CONTROL_TRIGGER_CATEGORIES = CollectionsKt.listOf(FEATURE_TYPE_CATEGORY_OUTLET, FEATURE_TYPE_CATEGORY_LIGHT, FEATURE_TYPE_CATEGORY_LOCK, FEATURE_TYPE_CATEGORY_FAN, FEATURE_TYPE_CATEGORY_POSITION);
 
     /**
      * Returns the shared static list itself, not a copy, so every caller sees the same instance.

@@ -1,11 +1,17 @@
 package com.sollarix.core.repository.db;
 
+import androidx.room.Database;
+import androidx.room.TypeConverters;
+
+import com.sollarix.core.model.device.Device;
+import com.sollarix.core.model.feature.Feature;
+
 import unnamed.AccessOptionDao;
 import unnamed.AccountDao;
 import unnamed.AlertDao;
 import unnamed.AmadeoDao;
 import unnamed.AppStateDao;
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.BrivoDao;
 import unnamed.BuildingDao;
 import unnamed.CacheDao;
@@ -43,7 +49,9 @@ import unnamed.UserDao;
  * implement every getter or it will not compile. Adding a DAO therefore means adding a getter here
  * and implementing it there.
  */
-public abstract class SollarixDatabase extends BaseDatabase {
+@Database(entities = {Device.class, Feature.class}, version = 1, exportSchema = false)
+@TypeConverters(Converters.class)
+public abstract class SollarixDatabase extends RoomDatabase {
     public abstract AccessOptionDao getAccessOptionDao();
 
     public abstract AmadeoDao getAmadeoDao();

@@ -16,8 +16,8 @@ import com.sollarix.core.model.saltosvn.SaltoSvnMobileKey;
 
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Most calls return LiveData wrapping a Resource. toggleFavoriteDevice, moveDeviceToRoom and

@@ -8,8 +8,8 @@ import com.sollarix.core.model.mqtt.MqttConnectionStatus;
 
 import java.util.List;
 
-import unnamed.Pair;
-import unnamed.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Feature values are floats. updateFeatureValues takes boxed Long and Float pairs, so each pair's

@@ -9,7 +9,7 @@ import com.sollarix.core.model.unit.UnitWithHubs;
 
 import java.util.List;
 
-import unnamed.Pair;
+import kotlin.Pair;
 
 /**
  * getUnitIdNamePairs yields pairs of (unit ID, unit name). getBuildingUnitNamePairs and the

@@ -1,0 +1,3 @@
+package com.sollarix.core.model.accessoption
+
+data class BuildingAccessOption(val id: Long)

@@ -1,0 +1,3 @@
+package com.sollarix.core.model.amadeo
+
+data class AmadeoDoorAccess(val id: Long)

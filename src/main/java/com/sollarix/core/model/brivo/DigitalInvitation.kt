@@ -1,0 +1,3 @@
+package com.sollarix.core.model.brivo
+
+data class DigitalInvitation(val id: Int)

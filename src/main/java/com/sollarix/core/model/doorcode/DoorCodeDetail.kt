@@ -1,0 +1,3 @@
+package com.sollarix.core.model.doorcode
+
+data class DoorCodeDetail(val id: Long)

@@ -1,0 +1,3 @@
+package com.sollarix.core.model.mqtt
+
+enum class MqttConnectionStatus { CONNECTED, LOST }

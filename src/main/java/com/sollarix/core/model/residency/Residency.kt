@@ -1,0 +1,3 @@
+package com.sollarix.core.model.residency
+
+data class Residency(val id: Long)

@@ -1,0 +1,3 @@
+package com.sollarix.core.model.saltosvn
+
+data class SaltoSvnDoorAccess(val id: Long)

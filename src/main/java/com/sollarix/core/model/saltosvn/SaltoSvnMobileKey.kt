@@ -1,0 +1,3 @@
+package com.sollarix.core.model.saltosvn
+
+data class SaltoSvnMobileKey(val id: Long)

@@ -1,0 +1,3 @@
+package com.sollarix.core.model.unit
+
+data class UnitWithHubs(val id: Long)
