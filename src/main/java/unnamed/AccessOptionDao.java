@@ -1,7 +1,19 @@
 package unnamed;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.sollarix.core.model.accessoption.BuildingAccessOption;
+
+import java.util.List;
 
 @Dao
 public interface AccessOptionDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(BuildingAccessOption... options);
+
+    @Query("SELECT * FROM BuildingAccessOption WHERE buildingId = :buildingId")
+    List<BuildingAccessOption> getAccessOptions(long buildingId);
 }

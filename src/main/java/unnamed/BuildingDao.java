@@ -1,7 +1,17 @@
 package unnamed;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.sollarix.core.model.unit.Building;
 
 @Dao
 public interface BuildingDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(Building... buildings);
+
+    @Query("SELECT * FROM Building WHERE id = :id")
+    Building getBuilding(long id);
 }

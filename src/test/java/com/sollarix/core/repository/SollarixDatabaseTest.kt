@@ -1,22 +1,18 @@
 package com.sollarix.core.repository
 
-import androidx.room.Room
 import com.sollarix.core.model.device.Device
 import com.sollarix.core.model.device.DeviceCategory
-import com.sollarix.core.repository.db.SollarixDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SollarixDatabaseTest {
 
     @Test
     fun storesAndReadsDeviceWithTriggerTags() {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SollarixDatabase::class.java)
-            .allowMainThreadQueries().build()
+        val db = inMemoryDatabase()
         val device = Device(7, null, "Door", true, null, DeviceCategory.LOCK, false, listOf("locked", "a,\"b\""), null)
         db.deviceDao.insert(device)
         assertEquals(device, db.deviceDao.getDevice(7))

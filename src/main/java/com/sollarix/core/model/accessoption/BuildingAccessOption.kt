@@ -1,3 +1,7 @@
 package com.sollarix.core.model.accessoption
 
-data class BuildingAccessOption(val id: Long)
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class BuildingAccessOption(@PrimaryKey val id: Long, val buildingId: Long, val name: String)

@@ -1,3 +1,7 @@
 package com.sollarix.core.model.residency
 
-data class Residency(val id: Long)
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class Residency(@PrimaryKey val id: Long, val unitId: Long)

@@ -1,3 +1,9 @@
 package com.sollarix.core.model.unit
 
-data class UnitWithHubs(val id: Long)
+import androidx.room.Embedded
+import androidx.room.Relation
+
+data class UnitWithHubs(
+    @Embedded val unit: UnitEntity,
+    @Relation(parentColumn = "id", entityColumn = "unitId") val hubs: List<Hub>
+)

@@ -3,8 +3,15 @@ package com.sollarix.core.repository.db;
 import androidx.room.Database;
 import androidx.room.TypeConverters;
 
+import com.sollarix.core.model.accessoption.BuildingAccessOption;
+import com.sollarix.core.model.appstate.AppState;
 import com.sollarix.core.model.device.Device;
 import com.sollarix.core.model.feature.Feature;
+import com.sollarix.core.model.residency.Residency;
+import com.sollarix.core.model.roommate.Roommate;
+import com.sollarix.core.model.unit.Building;
+import com.sollarix.core.model.unit.Hub;
+import com.sollarix.core.model.unit.UnitEntity;
 
 import unnamed.AccessOptionDao;
 import unnamed.AccountDao;
@@ -49,7 +56,8 @@ import unnamed.UserDao;
  * implement every getter or it will not compile. Adding a DAO therefore means adding a getter here
  * and implementing it there.
  */
-@Database(entities = {Device.class, Feature.class}, version = 1, exportSchema = false)
+@Database(entities = {Device.class, Feature.class, Residency.class, UnitEntity.class, Building.class, Hub.class,
+        BuildingAccessOption.class, AppState.class, Roommate.class}, version = 1, exportSchema = false)
 @TypeConverters(Converters.class)
 public abstract class SollarixDatabase extends RoomDatabase {
     public abstract AccessOptionDao getAccessOptionDao();
