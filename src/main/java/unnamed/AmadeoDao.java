@@ -1,7 +1,19 @@
 package unnamed;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.sollarix.core.model.amadeo.AmadeoDoorAccess;
+
+import java.util.List;
 
 @Dao
 public interface AmadeoDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(AmadeoDoorAccess... doorAccesses);
+
+    @Query("SELECT * FROM AmadeoDoorAccess")
+    List<AmadeoDoorAccess> getDoorAccesses();
 }

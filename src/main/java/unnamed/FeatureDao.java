@@ -1,7 +1,22 @@
 package unnamed;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.sollarix.core.model.feature.Feature;
+
+import java.util.List;
 
 @Dao
 public interface FeatureDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(Feature... features);
+
+    @Query("SELECT * FROM Feature WHERE deviceId = :deviceId")
+    List<Feature> getFeaturesForDevice(long deviceId);
+
+    @Query("UPDATE Feature SET isLight = :isLight WHERE deviceId = :deviceId AND featureTypeName = :featureTypeName")
+    int updateIsLight(long deviceId, String featureTypeName, boolean isLight);
 }

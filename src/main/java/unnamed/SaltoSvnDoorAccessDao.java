@@ -1,7 +1,19 @@
 package unnamed;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.sollarix.core.model.saltosvn.SaltoSvnDoorAccess;
+
+import java.util.List;
 
 @Dao
 public interface SaltoSvnDoorAccessDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(SaltoSvnDoorAccess... doorAccesses);
+
+    @Query("SELECT * FROM SaltoSvnDoorAccess")
+    List<SaltoSvnDoorAccess> getDoorAccesses();
 }

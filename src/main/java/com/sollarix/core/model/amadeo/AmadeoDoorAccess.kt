@@ -1,3 +1,7 @@
 package com.sollarix.core.model.amadeo
 
-data class AmadeoDoorAccess(val id: Long)
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class AmadeoDoorAccess(@PrimaryKey val id: Long, val latitude: Double, val longitude: Double)

@@ -1,3 +1,7 @@
 package com.sollarix.core.model.brivo
 
-data class DigitalInvitation(val id: Int)
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class DigitalInvitation(@PrimaryKey val id: Int)

@@ -1,3 +1,7 @@
 package com.sollarix.core.model.doorcode
 
-data class DoorCodeDetail(val id: Long)
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class DoorCodeDetail(@PrimaryKey val deviceId: Long, val doorCode: String)

@@ -11,5 +11,6 @@ data class Feature(
     val featureTypeName: String,
     val eventTypeName: String,
     val featureTypeSettable: Boolean,
-    val value: Float
+    val value: Float,
+    val isLight: Boolean = false
 )

@@ -1,3 +1,7 @@
 package com.sollarix.core.model.saltosvn
 
-data class SaltoSvnDoorAccess(val id: Long)
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class SaltoSvnDoorAccess(@PrimaryKey val id: Long, val lockIdentifier: String)

@@ -1,3 +1,7 @@
 package com.sollarix.core.model.saltosvn
 
-data class SaltoSvnMobileKey(val id: Long)
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class SaltoSvnMobileKey(@PrimaryKey val id: Long, val buildingId: Long, val key: String)

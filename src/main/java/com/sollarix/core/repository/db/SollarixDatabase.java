@@ -4,11 +4,18 @@ import androidx.room.Database;
 import androidx.room.TypeConverters;
 
 import com.sollarix.core.model.accessoption.BuildingAccessOption;
+import com.sollarix.core.model.amadeo.AmadeoDoorAccess;
 import com.sollarix.core.model.appstate.AppState;
+import com.sollarix.core.model.brivo.DigitalInvitation;
+import com.sollarix.core.model.cloudonly.UnlockDevice;
 import com.sollarix.core.model.device.Device;
+import com.sollarix.core.model.device.Favorite;
+import com.sollarix.core.model.doorcode.DoorCodeDetail;
 import com.sollarix.core.model.feature.Feature;
 import com.sollarix.core.model.residency.Residency;
 import com.sollarix.core.model.roommate.Roommate;
+import com.sollarix.core.model.saltosvn.SaltoSvnDoorAccess;
+import com.sollarix.core.model.saltosvn.SaltoSvnMobileKey;
 import com.sollarix.core.model.unit.Building;
 import com.sollarix.core.model.unit.Hub;
 import com.sollarix.core.model.unit.UnitEntity;
@@ -57,7 +64,9 @@ import unnamed.UserDao;
  * and implementing it there.
  */
 @Database(entities = {Device.class, Feature.class, Residency.class, UnitEntity.class, Building.class, Hub.class,
-        BuildingAccessOption.class, AppState.class, Roommate.class}, version = 1, exportSchema = false)
+        BuildingAccessOption.class, AppState.class, Roommate.class, Favorite.class, DoorCodeDetail.class,
+        SaltoSvnMobileKey.class, SaltoSvnDoorAccess.class, UnlockDevice.class, DigitalInvitation.class,
+        AmadeoDoorAccess.class}, version = 1, exportSchema = false)
 @TypeConverters(Converters.class)
 public abstract class SollarixDatabase extends RoomDatabase {
     public abstract AccessOptionDao getAccessOptionDao();
