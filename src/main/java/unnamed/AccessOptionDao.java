@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.sollarix.core.model.accessoption.BuildingAccessOption;
@@ -11,7 +10,7 @@ import java.util.List;
 
 @Dao
 public interface AccessOptionDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     void insert(BuildingAccessOption... options);
 
     @Query("SELECT * FROM BuildingAccessOption WHERE buildingId = :buildingId")

@@ -2,14 +2,13 @@ package unnamed;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.sollarix.core.model.brivo.DigitalInvitation;
 
 @Dao
 public interface DigitalInvitationDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     void insert(DigitalInvitation digitalInvitation);
 
     @Query("SELECT * FROM DigitalInvitation WHERE id = :id")

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.sollarix.core.model.device.Device;
@@ -12,7 +11,7 @@ import java.util.List;
 
 @Dao
 public interface FavoriteDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     void insert(Favorite favorite);
 
     @Query("DELETE FROM Favorite WHERE unitId = :unitId AND deviceId = :deviceId")

@@ -2,12 +2,11 @@ package unnamed;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
 
 import com.sollarix.core.model.unit.Hub;
 
 @Dao
 public interface HubDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     void insert(Hub... hubs);
 }

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.sollarix.core.model.residency.Residency;
@@ -12,7 +11,7 @@ import java.util.List;
 
 @Dao
 public interface ResidencyDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     void insert(Residency... residencies);
 
     @Query("SELECT * FROM Residency")

@@ -2,14 +2,13 @@ package unnamed;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.sollarix.core.model.saltosvn.SaltoSvnMobileKey;
 
 @Dao
 public interface SaltoSvnMobileKeyDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     void insert(SaltoSvnMobileKey mobileKey);
 
     @Query("SELECT * FROM SaltoSvnMobileKey WHERE buildingId = :buildingId")

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Transaction;
 
@@ -13,7 +12,7 @@ import java.util.List;
 
 @Dao
 public interface UnitDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     void insert(UnitEntity... units);
 
     @Query("SELECT * FROM UnitEntity WHERE id IN (:ids)")
