@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.RewriteQueriesToDropUnusedColumns;
 
 import com.sollarix.core.model.cloudonly.UnlockDevice;
 import com.sollarix.core.model.cloudonly.UnlockDevicesList;
@@ -11,6 +12,7 @@ import com.sollarix.core.model.cloudonly.UnlockDevicesList;
 import java.util.List;
 
 @Dao
+@RewriteQueriesToDropUnusedColumns
 public interface UnlockDeviceDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(List<UnlockDevice> unlockDevices);

@@ -95,28 +95,28 @@ class DeviceRepositoryImpl(
         }
     }
 
-    override fun getBrivoUnlockDevicesList(continuation: Continuation<in List<UnlockDevicesList>>): Any =
+    override fun getBrivoUnlockDevicesList(continuation: Continuation<List<UnlockDevicesList>>): Any =
         db.unlockDeviceDao.unlockDevices
 
-    override fun savedBrivoUnlockDevicesList(unlockDevicesList: List<UnlockDevicesList>, continuation: Continuation<in Unit>): Any =
+    override fun savedBrivoUnlockDevicesList(unlockDevicesList: List<UnlockDevicesList>, continuation: Continuation<Unit>): Any =
         db.unlockDeviceDao.insert(unlockDevicesList.map { UnlockDevice(it) })
 
-    override fun deleteDeviceList(deviceId: Long, continuation: Continuation<in Unit>): Any =
+    override fun deleteDeviceList(deviceId: Long, continuation: Continuation<Unit>): Any =
         db.unlockDeviceDao.delete(deviceId)
 
-    override fun updateFavoriteUnlockDevices(deviceId: Long, favorite: Boolean, continuation: Continuation<in Unit>): Any =
+    override fun updateFavoriteUnlockDevices(deviceId: Long, favorite: Boolean, continuation: Continuation<Unit>): Any =
         db.unlockDeviceDao.updateFavorite(deviceId, favorite)
 
-    override fun updateRecentUnlockDevices(deviceId: Long, recent: Boolean, continuation: Continuation<in Unit>): Any =
+    override fun updateRecentUnlockDevices(deviceId: Long, recent: Boolean, continuation: Continuation<Unit>): Any =
         db.unlockDeviceDao.updateRecent(deviceId, recent)
 
-    override fun updateFavoriteUnlockDevices(continuation: Continuation<in List<UnlockDevicesList>>): Any =
+    override fun updateFavoriteUnlockDevices(continuation: Continuation<List<UnlockDevicesList>>): Any =
         db.unlockDeviceDao.favoriteUnlockDevices
 
     override fun updateUnlockDevices(
         id: Long, unitId: Long, name: String?, iconName: String?, autoCode: String?, favoriteValue: Boolean,
         recentValue: Boolean?, brivoIdValue: String?, autoUnlockValue: Boolean?, notifyValue: Boolean?,
-        is_hidden: Boolean?, comment: String?, continuation: Continuation<in Unit>
+        is_hidden: Boolean?, comment: String?, continuation: Continuation<Unit>
     ): Any = db.unlockDeviceDao.update(
         id, unitId, name, iconName, autoCode, favoriteValue, recentValue, brivoIdValue, autoUnlockValue, notifyValue, is_hidden, comment
     )
