@@ -26,7 +26,7 @@ import kotlin.Unit;
  * updateFavoriteUnlockDevices is overloaded: the three-argument form writes a favorite flag, while
  * the one-argument form returns the favorite unlock devices. In updateUnlockDevices, favoriteValue
  * is a primitive and can never be null, but recentValue, autoUnlockValue, notifyValue and
- * is_hidden are boxed and may be. getDigitalInvitation takes an int id, whereas device ids here
+ * isHidden are boxed and may be. getDigitalInvitation takes an int id, whereas device ids here
  * are long.
  */
 public interface DeviceRepository {
@@ -186,7 +186,7 @@ public interface DeviceRepository {
      * @param autoUnlockValue  autoUnlockValue of device Id
      * @param notifyValue      notifyValue
      */
-    public abstract Object updateUnlockDevices(long id, long unitId, String name, String iconName, String autoCode, boolean favoriteValue, Boolean recentValue, String brivoIdValue, Boolean autoUnlockValue, Boolean notifyValue, Boolean is_hidden, String comment, Continuation<? super Unit> continuation);
+    public abstract Object updateUnlockDevices(long id, long unitId, String name, String iconName, String autoCode, boolean favoriteValue, Boolean recentValue, String brivoIdValue, Boolean autoUnlockValue, Boolean notifyValue, Boolean isHidden, String comment, Continuation<? super Unit> continuation);
 
     /**
      * Returns the digital invitation matching the [digitalInvitationId]

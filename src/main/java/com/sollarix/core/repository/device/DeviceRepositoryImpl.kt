@@ -116,9 +116,9 @@ class DeviceRepositoryImpl(
     override fun updateUnlockDevices(
         id: Long, unitId: Long, name: String?, iconName: String?, autoCode: String?, favoriteValue: Boolean,
         recentValue: Boolean?, brivoIdValue: String?, autoUnlockValue: Boolean?, notifyValue: Boolean?,
-        is_hidden: Boolean?, comment: String?, continuation: Continuation<Unit>
+        isHidden: Boolean?, comment: String?, continuation: Continuation<Unit>
     ): Any = db.unlockDeviceDao.update(
-        id, unitId, name, iconName, autoCode, favoriteValue, recentValue, brivoIdValue, autoUnlockValue, notifyValue, is_hidden, comment
+        id, unitId, name, iconName, autoCode, favoriteValue, recentValue, brivoIdValue, autoUnlockValue, notifyValue, isHidden, comment
     )
 
     override fun getDigitalInvitation(digitalInvitationId: Int): LiveData<Resource<DigitalInvitation>> = postResource {
