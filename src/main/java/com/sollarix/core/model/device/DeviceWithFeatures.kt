@@ -1,6 +1,7 @@
 package com.sollarix.core.model.device
 
 import com.sollarix.core.model.feature.Feature
+import com.sollarix.core.model.feature.FeatureKt.*
 
 data class DeviceWithFeatures(
     val device: Device
@@ -27,19 +28,19 @@ data class DeviceWithFeatures(
     }
 
     fun findBatteryFeature(): Feature? {
-        return findFeatureForTypes(listOf("Battery"), listOf("Level"), false)
+        return findFeatureForTypes(listOf(FEATURE_TYPE_BATTERY), listOf(EVENT_TYPE_LEVEL), false)
     }
 
     fun findBrightnessFeature(): Feature? {
-        return findFeatureForTypes(listOf("Brightness"), listOf("Level"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_BRIGHTNESS), listOf(EVENT_TYPE_LEVEL))
     }
 
     fun findDoorSensorFeature(): Feature? {
-        return findFeatureForTypes(listOf("Door State"), listOf("OnOff"), false)
+        return findFeatureForTypes(listOf(FEATURE_TYPE_DOOR_STATE), listOf(EVENT_TYPE_ON_OFF), false)
     }
 
     fun findFanFeature(): Feature? {
-        return findFeatureForTypes(listOf("Fan"), listOf("Level"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_FAN), listOf(EVENT_TYPE_LEVEL))
     }
 
     fun findFeatureForTypes(
@@ -57,62 +58,62 @@ data class DeviceWithFeatures(
     }
 
     fun findFloodFeature(): Feature? {
-        return findFeatureForTypes(listOf("Flood"), listOf("List"), false)
+        return findFeatureForTypes(listOf(FEATURE_TYPE_FLOOD), listOf(EVENT_TYPE_LIST), false)
     }
 
     fun findLevelFeature(): Feature? {
         // Matches Light with a Level event; Light with OnOff is found by
         // findOnOffLightOutletFeature instead.
-        return findFeatureForTypes(listOf("Light"), listOf("Level"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_LIGHT), listOf(EVENT_TYPE_LEVEL))
     }
 
     fun findLockFeature(): Feature? {
-        return findFeatureForTypes(listOf("Lock"), listOf("OnOff"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_LOCK), listOf(EVENT_TYPE_ON_OFF))
     }
 
     fun findMotionSensorFeature(): Feature? {
-        return findFeatureForTypes(listOf("Motion"), listOf("OnOff"), false)
+        return findFeatureForTypes(listOf(FEATURE_TYPE_MOTION), listOf(EVENT_TYPE_ON_OFF), false)
     }
 
     fun findOnOffLightOutletFeature(): Feature? {
         // Accepts either type; if a device has both, whichever comes first in features wins.
-        return findFeatureForTypes(listOf("Outlet", "Light"), listOf("OnOff"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_OUTLET, FEATURE_TYPE_LIGHT), listOf(EVENT_TYPE_ON_OFF))
     }
 
     // This type has the OnOff event type
     fun findOnlineFeature(): Feature? {
-        return findFeatureForTypes(listOf("Online"), listOf("OnOff"), false)
+        return findFeatureForTypes(listOf(FEATURE_TYPE_ONLINE), listOf(EVENT_TYPE_ON_OFF), false)
     }
 
     fun findPositionFeature(): Feature? {
-        return findFeatureForTypes(listOf("Position"), listOf("Level"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_POSITION), listOf(EVENT_TYPE_LEVEL))
     }
 
     fun findRgbColorListFeature(): Feature? {
-        return findFeatureForTypes(listOf("Color List"), listOf("List"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_COLOR_LIST), listOf(EVENT_TYPE_LIST))
     }
 
     fun findThermostatCoolSetPointFeature(): Feature? {
-        return findFeatureForTypes(listOf("CoolSetPoint"), listOf("Temperature"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_COOL_SET_POINT), listOf(EVENT_TYPE_TEMPERATURE))
     }
 
     fun findThermostatCurrentTemperatureFeature(): Feature? {
-        return findFeatureForTypes(listOf("CurrentTemperature"), listOf("Temperature"), false)
+        return findFeatureForTypes(listOf(FEATURE_TYPE_CURRENT_TEMPERATURE), listOf(EVENT_TYPE_TEMPERATURE), false)
     }
 
     fun findThermostatFanModeFeature(): Feature? {
-        return findFeatureForTypes(listOf("FanMode"), listOf("FanMode"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_FAN_MODE), listOf(EVENT_TYPE_FAN_MODE))
     }
 
     fun findThermostatHeatSetPointFeature(): Feature? {
-        return findFeatureForTypes(listOf("HeatSetPoint"), listOf("Temperature"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_HEAT_SET_POINT), listOf(EVENT_TYPE_TEMPERATURE))
     }
 
     fun findThermostatModeFeature(): Feature? {
-        return findFeatureForTypes(listOf("ThermostatMode"), listOf("ThermostatMode"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_THERMOSTAT_MODE), listOf(EVENT_TYPE_THERMOSTAT_MODE))
     }
 
     fun findThermostatSetPointFeature(): Feature? {
-        return findFeatureForTypes(listOf("Set Point"), listOf("Temperature"))
+        return findFeatureForTypes(listOf(FEATURE_TYPE_SET_POINT), listOf(EVENT_TYPE_TEMPERATURE))
     }
 }
