@@ -1,6 +1,7 @@
 package com.sollarix.core.repository.db;
 
 import androidx.room.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
 import com.sollarix.core.model.accessoption.BuildingAccessOption;
@@ -25,7 +26,6 @@ import unnamed.AccountDao;
 import unnamed.AlertDao;
 import unnamed.AmadeoDao;
 import unnamed.AppStateDao;
-import androidx.room.RoomDatabase;
 import unnamed.BrivoDao;
 import unnamed.BuildingDao;
 import unnamed.CacheDao;
